@@ -1,0 +1,204 @@
+package fme;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.print.PageFormat;
+import java.util.HashMap;
+
+import javax.swing.BorderFactory;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+import javax.swing.plaf.basic.BasicInternalFrameUI;
+
+public class Frame_IdProm_1_N extends JInternalFrame implements Pagina_Base { 
+	private static final long serialVersionUID = 1L;
+	CHPrint print_handler;
+	private JPanel jContentPane = null;
+	String tag="";
+	public JTabbedPane jTabbedPane = null;
+	private JPanel jPanel_1 = null;
+	private JLabel jLabel_Titulo = null;
+	private JLabel jLabel_PT2020 = null;
+	/**
+	 * This is the default constructor
+	 */
+	public Frame_IdProm_1_N() {
+		super();
+		initialize();
+	}
+	//calcular as dimensões
+	public Dimension getSize(){
+	  return (new Dimension(fmeApp.width-35, 1070));
+	}
+    // receber parâmetros da página
+	public void set_params(String _tag,HashMap params) {
+		tag = _tag; // guardar
+	}
+	/**
+	 * This method initializes this
+	 * 
+	 * @return void
+	 */
+	private void initialize() {
+		//calcular as dimensões
+		this.setSize(getSize());
+		this.setContentPane(getJContentPane());
+		this.setResizable(false);
+		this.setBorder(null);
+		getContentPane().setLayout(null);
+		setDebugGraphicsOptions(0);
+		setMaximumSize(new Dimension(java.lang.Integer.MAX_VALUE, java.lang.Integer.MAX_VALUE));
+	 }
+
+	/**
+	 * This method initializes jContentPane
+	 * 
+	 * @return javax.swing.JPanel
+	 */
+	private JPanel getJContentPane() {
+		if (jContentPane == null) {
+			jLabel_PT2020 = new Label2020();
+			jLabel_Titulo = new LabelTitulo("COPROMOTORES");
+			jContentPane = new JPanel();
+			jContentPane.setLayout(null);
+			jContentPane.setBorder(BorderFactory.createEmptyBorder());
+			jContentPane.add(getJTabbedPane(), null);
+			jContentPane.add(jLabel_Titulo, null);
+			jContentPane.add(jLabel_PT2020, null);
+		}
+		return jContentPane;
+	}
+	public void print_page(){
+		Component p;
+		if (!fmeApp.contexto.equals("toolbar")) // imprimir todos
+		for (int i = 0; i < CBData.ListaCoop.dados.size(); i++) { 
+		   p = getJTabbedPane().getComponentAt(i);
+		   p = p.getComponentAt(100, 100); 
+		   Frame_IdProm_1 frame = (Frame_IdProm_1)p;
+		   frame.tag = tag; // copiar tag da página N
+           frame.print_page();
+	    }
+	   else {
+	       int i = getJTabbedPane().getSelectedIndex();
+		   p = getJTabbedPane().getComponentAt(i);
+		   p = p.getComponentAt(100, 100); 
+		   Frame_IdProm_1 frame = (Frame_IdProm_1)p;
+		   frame.tag = tag; // copiar tag da página N
+           frame.print_page();
+	   }
+	}
+    //imprimir
+	public int print(Graphics g, PageFormat pf, int pageIndex) {
+		return print_handler.print(g,pf,pageIndex);
+    }
+	//limpar pg dados
+	public void clear_page() {
+	  if (!fmeApp.contexto.equals("toolbar"))
+		for (int i = 0; i < CBData.ListaCoop.dados.size(); i++) { 
+		  ((CBRegisto_Promotor)CBData.ListaCoop.Lista_Promotor.elementAt(i)).Clear();
+		  ((CBRegisto_Contacto)CBData.ListaCoop.Lista_Contacto.elementAt(i)).Clear();
+		  ((CBRegisto_Consultora)CBData.ListaCoop.Lista_Consultora.elementAt(i)).Clear();
+		  ((CBTabela_PromCae)CBData.ListaCoop.Lista_PromCae.elementAt(i)).Clear();
+	    }
+	   else {
+	       int i = getJTabbedPane().getSelectedIndex();
+		   ((CBRegisto_Promotor)CBData.ListaCoop.Lista_Promotor.elementAt(i)).Clear();
+		   ((CBRegisto_Contacto)CBData.ListaCoop.Lista_Contacto.elementAt(i)).Clear();
+		   ((CBRegisto_Consultora)CBData.ListaCoop.Lista_Consultora.elementAt(i)).Clear();
+		   ((CBTabela_PromCae)CBData.ListaCoop.Lista_PromCae.elementAt(i)).Clear();
+		   // colocar nif/nome novamente
+	       String nif = CBData.ListaCoop.getColValue("nif",i); 
+		   CBData.ListaCoop.on_update("nif",i,nif);
+		   String nome = CBData.ListaCoop.getColValue("nome",i); 
+		   CBData.ListaCoop.on_update("nome",i,nome);
+	   }
+	} 
+	//validar grupo de dados
+	public CHValid_Grp validar_pg() {
+	   String cp;
+	   CHValid_Grp grp = new CHValid_Grp(fmeApp.Paginas.getCaption(this.tag));
+	   if (!fmeApp.contexto.equals("toolbar")) {
+		CBData.ListaCoop.update_dados_adc(); // at valores na tabela dos vários lugares que têm estes dados
+		for (int i = 0; i < CBData.ListaCoop.dados.size(); i++) { 
+		   if (!CBData.ListaCoop.isRowEmpty(i)) {
+             cp = " - copromotor nº " + (i + 2);
+		     grp.add_grp(((CBRegisto_Promotor)CBData.ListaCoop.Lista_Promotor.elementAt(i)).validar(null,cp));
+			 grp.add_grp(((CBRegisto_Contacto)CBData.ListaCoop.Lista_Contacto.elementAt(i)).validar(null,cp));
+			 grp.add_grp(((CBRegisto_Consultora)CBData.ListaCoop.Lista_Consultora.elementAt(i)).validar(null,cp));
+			 grp.add_grp(((CBTabela_PromCae)CBData.ListaCoop.Lista_PromCae.elementAt(i)).validar(null,cp));
+		   }
+		}
+	  } else { // apenas o index selecionado
+	     int i = getJTabbedPane().getSelectedIndex();
+         if (!CBData.ListaCoop.isRowEmpty(i)) {
+		   // ir buscar dados do promotor NIF caso exista
+	       String nif = CBData.ListaCoop.getColValue("nif",i);
+	       if (nif.length()==9) CBData.ListaCoop.get_dados_adc(nif,i);
+           ((CBRegisto_Consultora)CBData.ListaCoop.Lista_Consultora.elementAt(i)).on_update("nif");
+		   cp = " - copromotor nº " + (i + 2);
+		   grp.add_grp(((CBRegisto_Promotor)CBData.ListaCoop.Lista_Promotor.elementAt(i)).validar(null,cp));
+		   grp.add_grp(((CBRegisto_Contacto)CBData.ListaCoop.Lista_Contacto.elementAt(i)).validar(null,cp));
+		   grp.add_grp(((CBRegisto_Consultora)CBData.ListaCoop.Lista_Consultora.elementAt(i)).validar(null,cp));
+		   grp.add_grp(((CBTabela_PromCae)CBData.ListaCoop.Lista_PromCae.elementAt(i)).validar(null,cp));
+		 }
+	  }
+	  return grp;
+   }  
+	
+	/**
+	 * This method initializes jTabbedPane	
+	 * 	
+	 * @return javax.swing.JTabbedPane	
+	 */
+	public JTabbedPane getJTabbedPane() {
+		if (jTabbedPane == null) {
+			jTabbedPane = new JTabbedPane();
+			jTabbedPane.setBounds(new Rectangle(0, 50, getSize().width+10, getSize().height-50));
+			jTabbedPane.setBorder(BorderFactory.createEmptyBorder());
+			jTabbedPane.setFont(fmeComum.letra);
+			jTabbedPane.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT); 
+			// acção ao mudar de painel
+			jTabbedPane.addChangeListener(new ChangeListener() {
+            public void stateChanged(ChangeEvent evt) {
+                  int sel = ((JTabbedPane)evt.getSource()).getSelectedIndex();
+                  try {
+                    CBData.ListaCoop.on_row(sel); // chamar método para 2..n parcerias
+                  } catch(Exception e){}
+              }
+            }); 
+		}
+		return jTabbedPane;
+	}
+	
+   public Frame_IdProm_1 nova_pagina(String s,int n) {
+	  Frame_IdProm_1 pg = new Frame_IdProm_1();
+	  // ajustar inundação limítrofe da página caso necessário
+      Dimension d = pg.getSize();
+   	  pg.setPreferredSize(d);
+   	  pg.setBounds(new Rectangle(0, 0, fmeApp.width-20, 1400));
+   	  ((BasicInternalFrameUI)pg.getUI()).setNorthPane(null);
+	  pg.setVisible(true);
+	  pg.setBackground(Color.green);
+	  pg.tirar_titulo();
+	  JPanel jp = new JPanel();
+	  jp.setLayout(null);
+	  jp.setBounds(new Rectangle(0, 0, fmeApp.width-20, 1400)); 
+	  jp.add(pg,null);
+	  jp.setBorder(BorderFactory.createEmptyBorder());
+	  jTabbedPane.insertTab(s,null,jp,null,n);
+      jTabbedPane.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT); 
+	  return pg;
+   }
+
+   public void remove_pagina(int n) {
+      jTabbedPane.removeTabAt(n);
+   }
+
+}
