@@ -32,9 +32,9 @@ class CBTabela_PromCae extends CBTabela
 
     // SET UP
     cols = new CHTabColModel[3];
-    cols[0] = new CHTabColModel("cae",   "CAE",         true, false, true, null);     // Chave (m)
+    cols[0] = new CHTabColModel("cae",   "CAE",         true, true,  true, null);     // Chave (m)
     cols[1] = new CHTabColModel("cae_d", "Designação",  false,false, true, null);     // Descrição
-    cols[2] = new CHTabColModel("perc",  "%",           true, false, true, CFLib.VLD_PERC);    // Percentagem
+    cols[2] = new CHTabColModel("perc",  "%",           true, true,  true, CFLib.VLD_PERC);    // Percentagem
 
     init_dados(4);
     init_handler(P01.getJTable_CAE());
