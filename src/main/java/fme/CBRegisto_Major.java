@@ -61,7 +61,7 @@ class CBRegisto_Major extends CBRegisto {
     }
     void on_update(String tag) {
         if (tag.equals("detem")) {
-            if (getByName("detem").v.equals("0")) {
+            if (getByName("detem").v.equals("N")) {
                 P.jLabel_FormaInd.setForeground(fmeComum.color_1);
                 P.getJTextArea_Texto().setFocusable(true);
                 P.getJTextArea_Texto().setEnabled(true);

@@ -18,6 +18,7 @@ class CTabelas
 		ImpCustos, TipoDesp, TipoProj, RubricasSNC, DesafiosSocietais, LinhasAtuacao,
 		ENEIDominio, ENEIArea, Empreendimentos, GrupoEmpreend, RegimeConstrucao, FontesFinan;
 	static CTabelaF1 CaeF1, EmpreendimentosF1, LinhasAtuacaoF1, ENEIAreaF1;
+	static CEntExt EntExt = new CEntExt();
 
 	static HashMap<String, CTabela> mapa = new HashMap<>();
 

@@ -166,31 +166,31 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	private JPanel getJPanel_Promotor() {
 		if (jPanel_Promotor == null) {
 			jPanel_Promotor = bloco("Identificação do Promotor", 50, 118);
-			rotulo(jPanel_Promotor, "NIF", 15, 38, 110);
+			rotulo(jPanel_Promotor, "NIF", 15, 38, 125);
 			jPanel_Promotor.add(getJTextField_NIF(), null);
 			rotulo(jPanel_Promotor, "Data de Início de Atividade", 300, 38, 165);
 			jPanel_Promotor.add(getJTextField_DtInicioAct(), null);
 			rotulo(jPanel_Promotor, "(aaaa-mm-dd)", 555, 38, 80).setFont(fmeComum.letra_pequena);
-			rotulo(jPanel_Promotor, "Nome", 15, 63, 110);
+			rotulo(jPanel_Promotor, "Nome", 15, 63, 125);
 			jPanel_Promotor.add(getJTextField_Nome(), null);
-			rotulo(jPanel_Promotor, "Tipo de Beneficiário", 15, 88, 110);
+			rotulo(jPanel_Promotor, "Tipo de Beneficiário", 15, 88, 125);
 			jPanel_Promotor.add(getJTextField_TipoBenef(), null);
 		}
 		return jPanel_Promotor;
 	}
 
 	public JTextField getJTextField_NIF() {
-		if (jTextField_NIF == null) jTextField_NIF = campo(130, 38, 80);
+		if (jTextField_NIF == null) jTextField_NIF = campo(145, 38, 80);
 		return jTextField_NIF;
 	}
 
 	public JTextField getJTextField_Nome() {
-		if (jTextField_Nome == null) jTextField_Nome = campo(130, 63, 495);
+		if (jTextField_Nome == null) jTextField_Nome = campo(145, 63, 480);
 		return jTextField_Nome;
 	}
 
 	public JTextField getJTextField_TipoBenef() {
-		if (jTextField_TipoBenef == null) jTextField_TipoBenef = campo(130, 88, 50);
+		if (jTextField_TipoBenef == null) jTextField_TipoBenef = campo(145, 88, 50);
 		return jTextField_TipoBenef;
 	}
 
@@ -209,24 +209,24 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 			jPanel_Contacto.add(getJCheckBox_CSim(), null);
 			jPanel_Contacto.add(getJCheckBox_CNao(), null);
 			getJButtonGroup_Contacto();
-			rotulo(jPanel_Contacto, "Morada", 15, 68, 110);
+			rotulo(jPanel_Contacto, "Morada", 15, 68, 125);
 			jPanel_Contacto.add(getJTextField_CMorada(), null);
-			rotulo(jPanel_Contacto, "Localidade", 15, 93, 110);
+			rotulo(jPanel_Contacto, "Localidade", 15, 93, 125);
 			jPanel_Contacto.add(getJTextField_CLocalidade(), null);
-			rotulo(jPanel_Contacto, "Código Postal", 15, 118, 110);
+			rotulo(jPanel_Contacto, "Código Postal", 15, 118, 125);
 			jPanel_Contacto.add(getJTextField_CCodPostal(), null);
 			jPanel_Contacto.add(getJTextField_CCodPostalLocal(), null);
-			rotulo(jPanel_Contacto, "Distrito", 15, 143, 110);
+			rotulo(jPanel_Contacto, "Distrito", 15, 143, 125);
 			jPanel_Contacto.add(getJComboBox_CDistrito(), null);
 			rotulo(jPanel_Contacto, "Concelho", 330, 143, 60);
 			jPanel_Contacto.add(getJComboBox_CConcelho(), null);
-			rotulo(jPanel_Contacto, "Telefone(s)", 15, 168, 110);
+			rotulo(jPanel_Contacto, "Telefone(s)", 15, 168, 125);
 			jPanel_Contacto.add(getJTextField_CTelefone(), null);
 			rotulo(jPanel_Contacto, "Fax", 330, 168, 60);
 			jPanel_Contacto.add(getJTextField_CTelefax(), null);
-			rotulo(jPanel_Contacto, "E-mail", 15, 193, 110);
+			rotulo(jPanel_Contacto, "E-mail", 15, 193, 125);
 			jPanel_Contacto.add(getJTextField_CEmail(), null);
-			rotulo(jPanel_Contacto, "Página Web", 15, 218, 110);
+			rotulo(jPanel_Contacto, "Página Web", 15, 218, 125);
 			jPanel_Contacto.add(getJTextField_CUrl(), null);
 		}
 		return jPanel_Contacto;
@@ -253,27 +253,27 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JTextField getJTextField_CMorada() {
-		if (jTextField_CMorada == null) jTextField_CMorada = campo(130, 68, 495);
+		if (jTextField_CMorada == null) jTextField_CMorada = campo(145, 68, 480);
 		return jTextField_CMorada;
 	}
 
 	public JTextField getJTextField_CLocalidade() {
-		if (jTextField_CLocalidade == null) jTextField_CLocalidade = campo(130, 93, 250);
+		if (jTextField_CLocalidade == null) jTextField_CLocalidade = campo(145, 93, 250);
 		return jTextField_CLocalidade;
 	}
 
 	public JTextField getJTextField_CCodPostal() {
-		if (jTextField_CCodPostal == null) jTextField_CCodPostal = campo(130, 118, 70);
+		if (jTextField_CCodPostal == null) jTextField_CCodPostal = campo(145, 118, 70);
 		return jTextField_CCodPostal;
 	}
 
 	public JTextField getJTextField_CCodPostalLocal() {
-		if (jTextField_CCodPostalLocal == null) jTextField_CCodPostalLocal = campo(205, 118, 175);
+		if (jTextField_CCodPostalLocal == null) jTextField_CCodPostalLocal = campo(220, 118, 160);
 		return jTextField_CCodPostalLocal;
 	}
 
 	public SteppedComboBox getJComboBox_CDistrito() {
-		if (jComboBox_CDistrito == null) jComboBox_CDistrito = combo(130, 143, 180);
+		if (jComboBox_CDistrito == null) jComboBox_CDistrito = combo(145, 143, 175);
 		return jComboBox_CDistrito;
 	}
 
@@ -283,7 +283,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JTextField getJTextField_CTelefone() {
-		if (jTextField_CTelefone == null) jTextField_CTelefone = campo(130, 168, 150);
+		if (jTextField_CTelefone == null) jTextField_CTelefone = campo(145, 168, 150);
 		return jTextField_CTelefone;
 	}
 
@@ -293,12 +293,12 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JTextField getJTextField_CEmail() {
-		if (jTextField_CEmail == null) jTextField_CEmail = campo(130, 193, 250);
+		if (jTextField_CEmail == null) jTextField_CEmail = campo(145, 193, 250);
 		return jTextField_CEmail;
 	}
 
 	public JTextField getJTextField_CUrl() {
-		if (jTextField_CUrl == null) jTextField_CUrl = campo(130, 218, 495);
+		if (jTextField_CUrl == null) jTextField_CUrl = campo(145, 218, 480);
 		return jTextField_CUrl;
 	}
 
@@ -325,14 +325,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 
 	public JTable getJTable_CAE() {
 		if (jTable_CAE == null) {
-			jTable_CAE = new JTable_Tip(28, jScrollPane_CAE.getWidth()) {
-				private static final long serialVersionUID = 1L;
-
-				// o utilizador escolhe a CAE e indica a %; a designação vem da tabela de CAE
-				public boolean isCellEditable(int row, int col) {
-					return convertColumnIndexToModel(col) != 1;
-				}
-			};
+			jTable_CAE = new JTable_Tip(28, jScrollPane_CAE.getWidth());
 			jTable_CAE.setRowHeight(18);
 			jTable_CAE.setFont(fmeComum.letra);
 			jTable_CAE.setName("CAE_Tabela");
@@ -345,21 +338,21 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	private JPanel getJPanel_Consultora() {
 		if (jPanel_Consultora == null) {
 			jPanel_Consultora = bloco("Entidade Consultora", 600, 93);
-			rotulo(jPanel_Consultora, "NIF", 15, 38, 110);
+			rotulo(jPanel_Consultora, "NIF", 15, 38, 125);
 			jPanel_Consultora.add(getJTextField_ConsNIF(), null);
-			rotulo(jPanel_Consultora, "Nome", 15, 63, 110);
+			rotulo(jPanel_Consultora, "Nome", 15, 63, 125);
 			jPanel_Consultora.add(getJTextField_ConsNome(), null);
 		}
 		return jPanel_Consultora;
 	}
 
 	public JTextField getJTextField_ConsNIF() {
-		if (jTextField_ConsNIF == null) jTextField_ConsNIF = campo(130, 38, 80);
+		if (jTextField_ConsNIF == null) jTextField_ConsNIF = campo(145, 38, 80);
 		return jTextField_ConsNIF;
 	}
 
 	public JTextField getJTextField_ConsNome() {
-		if (jTextField_ConsNome == null) jTextField_ConsNome = campo(130, 63, 495);
+		if (jTextField_ConsNome == null) jTextField_ConsNome = campo(145, 63, 480);
 		return jTextField_ConsNome;
 	}
 

@@ -15,9 +15,11 @@ class Http {
 		this.url = url;
 	}
 
-	org.w3c.dom.Document doPostRequestDoc(String body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+	// devolve null em caso de falha (os chamadores nao tratam excecoes verificadas)
+	org.w3c.dom.Document doPostRequestDoc(String body) {
+		HttpURLConnection c = null;
 		try {
+			c = (HttpURLConnection) new URL(url).openConnection();
 			c.setConnectTimeout(5000);
 			c.setReadTimeout(5000);
 			c.setRequestMethod("POST");
@@ -31,8 +33,11 @@ class Http {
 			try (InputStream in = c.getInputStream()) {
 				return f.newDocumentBuilder().parse(in);
 			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
 		} finally {
-			c.disconnect();
+			if (c != null) c.disconnect();
 		}
 	}
 }

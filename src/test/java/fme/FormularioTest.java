@@ -43,6 +43,12 @@ public class FormularioTest {
         for (KeyListener l : a.getKeyListeners()) l.keyReleased(new KeyEvent(a, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
     }
 
+    // escreve numa celula como o utilizador (pela JTable: validacao e on_update)
+    static void celula(CBTabela t, String col, int row, String v) {
+        int m = t.getColIndex(col);
+        for (int c = 0; c < t.handler.vis.length; c++) if (t.handler.vis[c] == m) t.handler.setValueAt(v, row, c);
+    }
+
     static Vector mensagens(CHValid_Grp g, char tipo) {
         Vector v = new Vector();
         fmeApp.listar(g, tipo, "", v);
@@ -90,8 +96,10 @@ public class FormularioTest {
         assertFalse(CBData.PromCae.getColValue("cae_d", 0).isEmpty());
         h.setValueAt("120", 1, 2);   // percentagem invalida: nao fica
         assertEquals("", CBData.PromCae.getColValue("perc", 1));
+        h.setValueAt("30", 2, 2);    // % sem CAE
         Vector e = mensagens(CBData.PromCae.validar(null, ""), 'E');
         assertTrue(e.toString(), e.toString().contains("100% da atividade"));
+        assertTrue(e.toString(), e.toString().contains("Linha 3 incompleta: CAE - Preenchimento obrigatório"));
     }
 
     @Test

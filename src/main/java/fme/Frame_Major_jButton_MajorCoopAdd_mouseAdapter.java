@@ -1,0 +1,15 @@
+package fme;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class Frame_Major_jButton_MajorCoopAdd_mouseAdapter extends MouseAdapter {
+	Frame_Major adaptee;
+
+	Frame_Major_jButton_MajorCoopAdd_mouseAdapter(Frame_Major adaptee) {
+		this.adaptee = adaptee;
+	}
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_MajorCoopAdd_mouseClicked(e);
+	}
+}
