@@ -2,7 +2,7 @@ package fme;
 
 class CBRegisto_Assoc extends CBRegisto {
     @Override
-    public String getPagina() { return "IdProm_A"; }
+    public String getPagina() { return "IdProm_3"; }
     Frame_IdProm_3 P01 = null;
     int tab_index = 0;
     // Contrutor

@@ -41,6 +41,7 @@ class CBRegisto_Promotor extends CBRegisto {
 	// novo NIF do copromotor na lista: os dados do anterior deixam de valer
 	void Clear2() {
 		Clear();
+		if (tab_index > 0) getByName("nif").setStringValue(CBData.ListaCoop.getColValue("nif", tab_index - 1));
 	}
 
 	CHValid_Grp validar(CHValid_Grp err_list, String cp) {

@@ -3,7 +3,7 @@ package fme;
 class CBTabela_PTrabalho extends CBTabela
 {
   Frame_IdProm_3 P12;
-  @Override public String getPagina(){ return "PTrabalho"; }
+  @Override public String getPagina(){ return "IdProm_3"; }
 
 
   int tab_index = 0;

@@ -90,7 +90,9 @@ class CHTabela extends AbstractTableModel {
 
     // poe na tabela o valor atual e termina a edicao
     void __garbage_stop_editing() {
-        if (j != null && j.isEditing() && !j.getCellEditor().stopCellEditing()) j.getCellEditor().cancelCellEditing();
+        if (j == null || !j.isEditing()) return;
+        if (j.getCellEditor() instanceof FreguesiaCellEditor) ((FreguesiaCellEditor) j.getCellEditor()).force_stopCellEditing();
+        else if (!j.getCellEditor().stopCellEditing()) j.getCellEditor().cancelCellEditing();
     }
 
     void repaint_col_names() {
@@ -123,21 +125,27 @@ class CHTabela extends AbstractTableModel {
         coluna(c, w, align);
     }
 
+    // celula editada num dialogo (localizacao do investimento das PME)
+    void set_col_textX(int c, double w, String align) {
+        coluna(c, w, align).setCellEditor(new CHabilitacoes(c));
+    }
+
     void set_col_check(int c, double w) {
         coluna(c, w, null);
     }
 
-    SteppedComboBox combo(int c, double w, String align, int popupWidth) {
+    // filtrada: o FreguesiaCellEditor repovoa a combo para a linha editada
+    SteppedComboBox combo(int c, double w, String align, int popupWidth, boolean filtrada) {
         SteppedComboBox cbo = new SteppedComboBox();
         cbo.setFont(fmeComum.letra);
         if (popupWidth > 0) cbo.setPopupWidth(popupWidth);
-        coluna(c, w, align).setCellEditor(new DefaultCellEditor(cbo));
+        coluna(c, w, align).setCellEditor(filtrada ? new FreguesiaCellEditor(cbo) : new DefaultCellEditor(cbo));
         return cbo;
     }
 
     // combo numa coluna de descricao (_d): itens = coluna col da tabela
     SteppedComboBox set_col_comboS(int c, double w, String align, CTabela t, int col, int popupWidth) {
-        SteppedComboBox cbo = combo(c, w, align, popupWidth);
+        SteppedComboBox cbo = combo(c, w, align, popupWidth, false);
         t._populateComboBox(cbo, col);
         return cbo;
     }
@@ -149,12 +157,17 @@ class CHTabela extends AbstractTableModel {
 
     // combo filtrada, preenchida por quem a usa
     SteppedComboBox set_col_comboF(int c, double w, String align, CTabela t, int col, int popupWidth) {
-        return combo(c, w, align, popupWidth);
+        return combo(c, w, align, popupWidth, true);
+    }
+
+    // combo filtrada numa coluna de codigo
+    SteppedComboBox set_col_comboFD(int c, double w, String align, CTabela t, int col, int popupWidth) {
+        return combo(c, w, align, popupWidth, true);
     }
 
     // combo com uma lista fixa: o valor e o proprio texto
     SteppedComboBox set_col_comboL(int c, double w, String align, String[] items, int col, int popupWidth) {
-        SteppedComboBox cbo = combo(c, w, align, popupWidth);
+        SteppedComboBox cbo = combo(c, w, align, popupWidth, false);
         for (int i = 0; i < items.length; i++) cbo.addItem(items[i]);
         return cbo;
     }

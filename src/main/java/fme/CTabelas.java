@@ -19,6 +19,9 @@ class CTabelas
 		ENEIDominio, ENEIArea, Empreendimentos, GrupoEmpreend, RegimeConstrucao, FontesFinan;
 	static CTabelaF1 CaeF1, EmpreendimentosF1, LinhasAtuacaoF1, ENEIAreaF1;
 	static CEntExt EntExt = new CEntExt();
+	static CEmpresas Empresas = new CEmpresas();
+	static CFeiras Feiras = new CFeiras();
+	static CPME PME = new CPME();
 
 	static HashMap<String, CTabela> mapa = new HashMap<>();
 

@@ -327,6 +327,7 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base {
 		CBData.DadosProjecto.getByName("dt_fim").clear();
 		CBData.DadosProjecto.on_update("dt_fim");
 		CBData.Responsavel.Clear();
+		CBData.Tipologia.Clear();
 	}
 
 	public CHValid_Grp validar_pg() {
@@ -334,6 +335,7 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base {
 		grp.add_grp(CBData.Params.validar(null));
 		grp.add_grp(CBData.DadosProjecto.validar(null));
 		grp.add_grp(CBData.Responsavel.validar(null));
+		grp.add_grp(CBData.Tipologia.validar(null));
 		return grp;
 	}
 }

@@ -88,13 +88,13 @@ public class Frame_Uploads_N extends javax.swing.JInternalFrame implements Pagin
 		if(!fmeApp.contexto.equals("toolbar")) //se chamado atraves do botao imprimir
 		{
 			Component p;
-			Frame_IdProm_1 frame;
+			Frame_Uploads frame;
 			
 			for(int i=0;i<CBData.ListaCoop.dados.size();i++)
 			{
 				p= getJTabbedPane().getComponentAt (i);		
 				p= p.getComponentAt (100,100);
-				frame=(Frame_IdProm_1)p;
+				frame=(Frame_Uploads)p;
 				frame.tag=tag;
 				frame.print_page();
 	        }
@@ -103,10 +103,10 @@ public class Frame_Uploads_N extends javax.swing.JInternalFrame implements Pagin
 		// senao chamado pelo item de menu imprimir
 		int i=getJTabbedPane().getSelectedIndex ();
 		java.awt.Component p;
-		Frame_IdProm_1 frame;
+		Frame_Uploads frame;
 		p= getJTabbedPane().getComponentAt (i);		
 		p= p.getComponentAt (100,100);
-		frame=(Frame_IdProm_1)p;
+		frame=(Frame_Uploads)p;
 		
 		frame.tag=tag;
         frame.print_page(); 		
