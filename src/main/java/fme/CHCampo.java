@@ -51,5 +51,8 @@ abstract class CHCampo {
 
     abstract String ler();
 
+    // componente do campo (para ir ao campo de uma mensagem de validacao)
+    abstract java.awt.Component comp();
+
     abstract void mostrar();
 }

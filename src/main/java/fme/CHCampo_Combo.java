@@ -25,6 +25,10 @@ class CHCampo_Combo extends CHCampo {
         });
     }
 
+    java.awt.Component comp() {
+        return jcomp;
+    }
+
     String ler() {
         Object o = jcomp.getSelectedItem();
         if (o == null || o.toString().length() == 0) return "";

@@ -48,6 +48,10 @@ class CHCampo_Opt extends CHCampo {
         });
     }
 
+    java.awt.Component comp() {
+        return comps.size() > 0 ? (java.awt.Component) comps.elementAt(0) : null;
+    }
+
     String ler() {
         for (int i = 0; i < comps.size(); i++)
             if (((JCheckBox) comps.elementAt(i)).isSelected()) return values[i];

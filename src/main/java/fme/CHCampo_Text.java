@@ -33,6 +33,10 @@ class CHCampo_Text extends CHCampo {
         });
     }
 
+    java.awt.Component comp() {
+        return jcomp;
+    }
+
     String ler() {
         String s = CFLib.validar(vld, jcomp.getText());
         if (s == null) Toolkit.getDefaultToolkit().beep();

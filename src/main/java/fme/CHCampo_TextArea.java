@@ -18,6 +18,10 @@ class CHCampo_TextArea extends CHCampo {
         });
     }
 
+    java.awt.Component comp() {
+        return jcomp;
+    }
+
     String ler() {
         return jcomp.getText();
     }

@@ -101,9 +101,15 @@ class CHTabela extends AbstractTableModel {
         if (j.getTableHeader() != null) j.getTableHeader().repaint();
     }
 
+    // coluna da vista de uma coluna do modelo (-1 se escondida)
+    int vista(int m) {
+        for (int i = 0; i < vis.length; i++) if (vis[i] == m) return i;
+        return -1;
+    }
+
     TableColumn coluna(int m, double w, String align) {
-        for (int i = 0; i < vis.length; i++) {
-            if (vis[i] != m) continue;
+        int i = vista(m);
+        if (i >= 0) {
             TableColumn tc = j.getColumnModel().getColumn(i);
             tc.setPreferredWidth((int) (w * width));
             if (!d.cols[m].is_check) {

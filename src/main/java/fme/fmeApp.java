@@ -1,7 +1,9 @@
 package fme;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -14,7 +16,9 @@ import java.util.HashMap;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
@@ -25,6 +29,8 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JToolBar;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
@@ -67,7 +73,8 @@ public class fmeApp extends JFrame {
     // cria tudo o que o formulario tem, sem mostrar a janela
     static void iniciar() throws Exception {
         CParseConfig.load();
-        if (CParseConfig.hconfig.get("atend_pas") != null) fmeComum.atend_pas = (String) CParseConfig.hconfig.get("atend_pas");
+        fmeComum.atend_pas = CParseConfig.hconfig.get("atend_pas") == null ? "" : (String) CParseConfig.hconfig.get("atend_pas");
+        fmeComum.ON = fmeComum.atend_pas.length() > 0;
         CTabelas.load();
         Paginas = new Lista();
         for (int i = 0; i < CParseConfig.paginas.size(); i++) {
@@ -99,15 +106,73 @@ public class fmeApp extends JFrame {
         try { CBData.ler(in); } finally { in.close(); }
     }
 
+    // uma linha da lista de validacao; nas mensagens, o bloco e a pagina de onde vem
+    static class Linha {
+        String texto;
+        XMLDataHandler owner;
+        CHValid_Msg msg;
+        int pagina;
+
+        public String toString() {
+            return texto;
+        }
+    }
+
     // linhas de um resultado de validacao: titulos dos grupos e mensagens do tipo dado ('E' ou 'W')
-    static void listar(CHValid_Grp g, char type, String margem, Vector linhas) {
+    static void listar(CHValid_Grp g, char type, String margem, Vector linhas, XMLDataHandler owner, int pagina) {
         if (g == null || g.count(type) == 0) return;
-        linhas.add(margem + g.titulo);
+        if (g.owner != null) owner = g.owner;
+        linhas.add(linha(margem + g.titulo, null, null, pagina));
         for (int i = 0; i < g.msgs.size(); i++) {
             CHValid_Msg m = (CHValid_Msg) g.msgs.elementAt(i);
-            if (m.type == type) linhas.add(margem + "    " + m);
+            if (m.type == type) linhas.add(linha(margem + "    " + m, owner, m, pagina));
         }
-        for (int i = 0; i < g.grps.size(); i++) listar((CHValid_Grp) g.grps.elementAt(i), type, margem + "  ", linhas);
+        for (int i = 0; i < g.grps.size(); i++) listar((CHValid_Grp) g.grps.elementAt(i), type, margem + "  ", linhas, owner, pagina);
+    }
+
+    static Linha linha(String texto, XMLDataHandler owner, CHValid_Msg m, int pagina) {
+        Linha l = new Linha();
+        l.texto = texto;
+        l.owner = owner;
+        l.msg = m;
+        l.pagina = pagina;
+        return l;
+    }
+
+    // Validar tudo: as paginas pela ordem da lista, com todos os copromotores
+    static CHValid_Grp[] validar_tudo() {
+        contexto = "menu";
+        if (CBData.ListaCoop.started) CBData.ListaCoop.update_dados_adc();   // copromotores atualizados primeiro
+        CHValid_Grp[] grupos = new CHValid_Grp[Paginas.size()];
+        for (int i = 0; i < grupos.length; i++) grupos[i] = ((Pagina_Base) Paginas.paginas.elementAt(i)).validar_pg();
+        return grupos;
+    }
+
+    // Imprimir tudo: cada pagina, com todos os separadores dos copromotores
+    static void imprimir_tudo() {
+        contexto = "menu";
+        for (int i = 0; i < Paginas.size(); i++) ((Pagina_Base) Paginas.paginas.elementAt(i)).print_page();
+    }
+
+    // campo ou tabela de uma mensagem: escolhe a linha da tabela e o separador do copromotor, e acerta a pagina
+    static Component localizar(Linha l) {
+        Component c = null;
+        if (l.owner instanceof CBRegisto && ((CBRegisto) l.owner).getByName(l.msg.tag) != null)
+            c = ((CBRegisto) l.owner).getByName(l.msg.tag).comp();
+        if (l.owner instanceof CBTabela && ((CBTabela) l.owner).handler != null) {
+            JTable j = ((CBTabela) l.owner).handler.j;
+            int col = Math.max(0, ((CBTabela) l.owner).handler.vista(l.msg.col));
+            if (l.msg.row >= 0 && l.msg.row < j.getRowCount()) j.changeSelection(l.msg.row, col, false, false);
+            c = j;
+        }
+        for (Component p = c; p != null; p = p.getParent()) {
+            if (p.getParent() instanceof JTabbedPane) ((JTabbedPane) p.getParent()).setSelectedComponent(p);
+            if (Paginas.paginas.contains(p)) {
+                l.pagina = Paginas.paginas.indexOf(p);
+                break;
+            }
+        }
+        return c;
     }
 
     // ------------------------------------------------------------------ janela
@@ -136,7 +201,12 @@ public class fmeApp extends JFrame {
         JToolBar tb = new JToolBar();
         tb.setFloatable(false);
         tb.add(botao("Validar", new ActionListener() {
-            public void actionPerformed(ActionEvent e) { contexto = "toolbar"; mostrar_validacao(((Pagina_Base) atual).validar_pg()); }
+            public void actionPerformed(ActionEvent e) {
+                contexto = "toolbar";
+                CHValid_Grp[] g = new CHValid_Grp[Paginas.size()];
+                g[Paginas.paginas.indexOf(atual)] = ((Pagina_Base) atual).validar_pg();
+                mostrar_validacao(g);
+            }
         }));
         tb.add(botao("Imprimir", new ActionListener() {
             public void actionPerformed(ActionEvent e) { contexto = "toolbar"; ((Pagina_Base) atual).print_page(); }
@@ -154,6 +224,13 @@ public class fmeApp extends JFrame {
         }));
         m.add(item("Guardar...", new ActionListener() {
             public void actionPerformed(ActionEvent e) { guardar_ficheiro(); }
+        }));
+        m.addSeparator();
+        m.add(item("Validar tudo", new ActionListener() {
+            public void actionPerformed(ActionEvent e) { mostrar_validacao(validar_tudo()); }
+        }));
+        m.add(item("Imprimir tudo", new ActionListener() {
+            public void actionPerformed(ActionEvent e) { imprimir_tudo(); }
         }));
         m.addSeparator();
         m.add(item("Sair", new ActionListener() {
@@ -198,22 +275,45 @@ public class fmeApp extends JFrame {
         });
     }
 
-    void mostrar_validacao(CHValid_Grp g) {
+    // lista de erros e avisos; escolher uma mensagem mostra a sua pagina e poe o cursor no campo
+    void mostrar_validacao(CHValid_Grp[] grupos) {
         Vector linhas = new Vector();
         Vector avisos = new Vector();
-        listar(g, 'E', "", linhas);
-        listar(g, 'W', "", avisos);
+        for (int i = 0; i < grupos.length; i++) {
+            listar(grupos[i], 'E', "", linhas, null, i);
+            listar(grupos[i], 'W', "", avisos, null, i);
+        }
         if (linhas.size() == 0) linhas.add("Sem erros.");
         if (avisos.size() > 0) {
             linhas.add(" ");
             linhas.add("AVISOS");
             linhas.addAll(avisos);
         }
-        JList l = new JList(linhas);
+        final JList l = new JList(linhas);
         l.setFont(fmeComum.letra);
+        l.addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                if (!e.getValueIsAdjusting() && l.getSelectedValue() instanceof Linha && ((Linha) l.getSelectedValue()).msg != null)
+                    ir_para((Linha) l.getSelectedValue());
+            }
+        });
         JScrollPane sp = new JScrollPane(l);
         sp.setPreferredSize(new Dimension(700, 400));
-        JOptionPane.showMessageDialog(this, sp, "Validação", JOptionPane.PLAIN_MESSAGE);
+        JDialog d = new JOptionPane(sp, JOptionPane.PLAIN_MESSAGE).createDialog(this, "Validação");
+        d.setModal(false);
+        d.setVisible(true);
+    }
+
+    void ir_para(Linha l) {
+        final Component c = localizar(l);
+        lista.setSelectedIndex(l.pagina);
+        if (c == null) return;
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                ((JComponent) c).scrollRectToVisible(new Rectangle(0, 0, c.getWidth(), c.getHeight()));
+                c.requestFocusInWindow();
+            }
+        });
     }
 
     JFileChooser escolher() {

@@ -36,9 +36,9 @@ class fmeComum {
     static Icon subirLinha = icone("^");
     static Icon search = icone("o");
 
-    // Servidor de importacao de dados (ADC): definido em config.xml (atend_pas)
-    static String atend_pas = "http://localhost:8765/";
-    static boolean ON = true;
+    // Servico de importacao de dados por NIF (ADC): endereco da configuracao (atend_pas); ON quando definido
+    static String atend_pas = "";
+    static boolean ON = false;
 
     static Icon icone(String s) {
         BufferedImage img = new BufferedImage(14, 14, BufferedImage.TYPE_INT_ARGB);

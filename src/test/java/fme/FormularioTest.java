@@ -45,13 +45,12 @@ public class FormularioTest {
 
     // escreve numa celula como o utilizador (pela JTable: validacao e on_update)
     static void celula(CBTabela t, String col, int row, String v) {
-        int m = t.getColIndex(col);
-        for (int c = 0; c < t.handler.vis.length; c++) if (t.handler.vis[c] == m) t.handler.setValueAt(v, row, c);
+        t.handler.setValueAt(v, row, t.handler.vista(t.getColIndex(col)));
     }
 
     static Vector mensagens(CHValid_Grp g, char tipo) {
         Vector v = new Vector();
-        fmeApp.listar(g, tipo, "", v);
+        fmeApp.listar(g, tipo, "", v, null, 0);
         return v;
     }
 
