@@ -20,9 +20,6 @@ class CParseConfig extends DefaultHandler {
         InputStream in = CParseConfig.class.getResourceAsStream("/fme/config.xml");
         SAXParserFactory.newInstance().newSAXParser().parse(in, new CParseConfig());
         in.close();
-        // um parametro pode ser redefinido ao arrancar: java -Dfme.atend_pas=... -jar ...
-        for (Object k : new Vector(hconfig.keySet()))
-            if (System.getProperty("fme." + k) != null) hconfig.put(k, System.getProperty("fme." + k));
     }
 
     public void startElement(String uri, String localName, String qName, Attributes a) {
