@@ -2,7 +2,7 @@ package fme;
 
 class CBRegisto_CaracConjuntos extends CBRegisto {
     @Override
-    public String getPagina() { return "Proj_1"; }
+    public String getPagina() { return "PME"; }
     Frame_PME P01;
         // Contrutor
     CBRegisto_CaracConjuntos() {
