@@ -32,10 +32,15 @@ class CBRegisto_Promotor extends CBRegisto {
 		started = true;
 
 		Campos.add(new CHCampo_Text("nif", P01.getJTextField_NIF(), CFLib.VLD_NIF));
-		Campos.add(new CHCampo_Text("nome", P01.getJTextField_Nome(), null));
+		Campos.add(new CHCampo_Text("nome", P01.getJTextField_Nome(), null, this));
 		// código do tipo de beneficiário (199, 220/230/240 associações, 310 ...)
 		Campos.add(new CHCampo_Text("tipo_benef", P01.getJTextField_TipoBenef(), null));
 		Campos.add(new CHCampo_Text("dt_inicio_act", P01.getJTextField_DtInicioAct(), CFLib.VLD_DATA));
+	}
+
+	// o nome do promotor entra na lista de empresas dos quadros (1 - nome)
+	void on_update(String tag) {
+		if (tag.equals("nome")) CTabelas.Empresas.refresh();
 	}
 
 	// novo NIF do copromotor na lista: os dados do anterior deixam de valer

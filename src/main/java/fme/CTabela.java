@@ -46,7 +46,7 @@ class CTabela
 
 	public boolean _populateComboBox(JComboBox cbo)
 	{
-		return populate(cbo, dCol);
+		return _populateComboBox(cbo, dCol);
 	}
 
 	public boolean _populateComboBox(JComboBox cbo, int col)

@@ -142,6 +142,30 @@ public class CopromotoresInvestimentoTest {
     }
 
     @Test
+    public void combosDosQuadrosDaoONumeroDaAcaoEOPromotor() throws Exception {
+        celula(CBData.Feiras, "design", 0, "Hannover Messe 2024");
+        celula(CBData.Feiras, "design", 1, "Workshop Exportar Mais");
+        celula(CBData.Feiras, "tipo_d", 1, CTabelas.TipoAccao.getDesign("05"));
+        celula(CBData.Feiras, "mercado_d", 1, CTabelas.Pais.getDesign("ES"));
+        assertEquals("2", CBData.QInv.cboFeiras.getItemAt(2));
+        celula(CBData.QInv, "accao", 0, (String) CBData.QInv.cboFeiras.getItemAt(2));
+        assertEquals("Workshop Exportar Mais", CBData.QInv.getColValue("accao_d", 0));
+        assertEquals("07", CBData.QInv.getColValue("tipologia", 0));
+        assertEquals("ES", CBData.QInv.getColValue("mercado", 0));
+
+        escrever(idProm1().getJTextField_Nome(), "Promotora, SA");
+        assertEquals("1 - Promotora, SA", CBData.QuadrosTecn_Conj.cboEmpresas.getItemAt(1));
+        celula(CBData.QInv, "coprom_d", 0, (String) CBData.QInv.cboEmpresas.getItemAt(1));
+        celula(CBData.QuadrosTecn_Conj, "coprom_d", 0, "1 - Promotora, SA");
+        File f = File.createTempFile("fme", ".i20");
+        f.deleteOnExit();
+        fmeApp.guardar(f);
+        fmeApp.abrir(f);
+        assertEquals("1", CBData.QInv.getColValue("coprom", 0));
+        assertEquals("1 - Promotora, SA", CBData.QuadrosTecn_Conj.getColValue("coprom_d", 0));
+    }
+
+    @Test
     public void dominioFiltraAsAreas() {
         String dom = CTabelas.ENEIDominio.lookup(0, "02", 1);
         celula(CBData.DominiosPrioritarios, "dominio_d", 0, dom);
