@@ -70,5 +70,6 @@ class CBTabela_Finan extends CBTabela {
         for (int i = 2; i < cols.length; i++)
             cols[i].col_name = s.length() == 4 ? Integer.toString(ano + i - 3) : "Ano " + (i == 3 ? "0" : (i < 3 ? "-1" : "+" + (i - 3)));
         handler.repaint_col_names();
+        if (s.length() == 4 && !CBData.reading_xml) CBData.QInv.calc_dados_projecto();   // valores sob os novos anos
     }
 }

@@ -45,6 +45,7 @@ class CHCampo_Text extends CHCampo {
 
     void mostrar() {
         if (jcomp instanceof JFormattedTextField) ((JFormattedTextField) jcomp).setValue(null);
-        jcomp.setText(v);
+        String s = CFLib.numerico(vld) ? CFLib.validar(vld, v) : null;   // numero como um valor escrito
+        jcomp.setText(s == null ? v : s);
     }
 }

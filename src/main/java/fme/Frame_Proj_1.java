@@ -326,6 +326,10 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base {
 		CBData.DadosProjecto.getByName("dt_inicio").clear();
 		CBData.DadosProjecto.getByName("dt_fim").clear();
 		CBData.DadosProjecto.on_update("dt_fim");
+		if (!fmeApp.contexto.equals("toolbar")) {   // totais do quadro de investimentos: em branco num formulário novo
+			CBData.DadosProjecto.getByName("investimento").clear();
+			CBData.DadosProjecto.getByName("elegivel").clear();
+		}
 		CBData.Responsavel.Clear();
 		CBData.Tipologia.Clear();
 	}

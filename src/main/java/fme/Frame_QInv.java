@@ -163,7 +163,7 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
     CBData.clear_pg = true;
     CBData.QInv.Clear();
     CBData.clear_pg = false;
-    CBData.QInv.on_update("", 0, "");   // renumera e recalcula os totais do projeto
+    if (fmeApp.contexto.equals("toolbar")) CBData.QInv.on_update("", 0, "");   // recalcula os totais do projeto
   }
 
   public CHValid_Grp validar_pg() {

@@ -37,6 +37,33 @@ public class PaginasProjetoTest {
     }
 
     @Test
+    public void mudarOAnoPoeCadaValorSobOSeuAno() {
+        escrever(proj().getJTextField_AnoCand(), "2016");
+        celula(CBData.QInv, "calendario", 0, "2016-03");
+        celula(CBData.QInv, "investimento", 0, "1000");
+        celula(CBData.QInv, "calendario", 1, "2017-05");
+        celula(CBData.QInv, "investimento", 1, "500");
+        assertEquals("1000", CBData.Finan.getColValue("val_0", CBData.Finan.h(20)));
+        escrever(proj().getJTextField_AnoCand(), "2017");
+        assertEquals("1000", CBData.Finan.getColValue("val_p1", CBData.Finan.h(20)));
+        assertEquals("500", CBData.Finan.getColValue("val_0", CBData.Finan.h(20)));
+    }
+
+    @Test
+    public void valoresCalculadosMostradosComoUmValorEscritoEEmBrancoNumFormularioNovo() {
+        for (int i = 0; i < 3; i++) {
+            String concelho = i < 2 ? "1312" : "1106";
+            CBData.PME.setColValue("concelho", i, concelho);
+            CBData.PME.on_update("concelho", i, concelho);
+        }
+        celula(CBData.QInv, "investimento", 0, "10000000");
+        assertEquals("66.67", proj().getJTextField_Norte().getText());
+        assertEquals("10000000", proj().getJTextField_Investimento().getText());
+        fmeApp.novo();
+        assertEquals("", proj().getJTextField_Investimento().getText());
+    }
+
+    @Test
     public void datasDoProjetoSaoValidadas() {
         escrever(proj().getJTextField_DtInicio(), "2025-06-01");
         escrever(proj().getJTextField_DtFim(), "2025-01-01");
