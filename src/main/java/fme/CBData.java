@@ -97,8 +97,8 @@ class CBData {
         AutoFin = (CBRegisto_AutoFin) reg(new CBRegisto_AutoFin());
         TxtEvolucao = (CBRegisto_Texto1B_1) reg(new CBRegisto_Texto1B_1("TxtEvolucao", "Evolução da entidade promotora"));
         TxtProdutos = (CBRegisto_Texto1B_1) reg(new CBRegisto_Texto1B_1("TxtProdutos", "Atividade"));
-        Uploads = (CBRegisto_Uploads) reg(new CBRegisto_Uploads());
         ContPubl = (CBRegisto_ContPubl) reg(new CBRegisto_ContPubl());
+        Uploads = (CBRegisto_Uploads) reg(new CBRegisto_Uploads());
         AferirFinanc = (CBRegisto_AferirFinanc) reg(new CBRegisto_AferirFinanc());
         Balanco_SNC = (CBTabela_Balanco_SNC) reg(new CBTabela_Balanco_SNC());
         Balanco_SNCFixed = new CBTabela_Balanco_SNCFixed();   // rubricas fixas: nao sao gravadas

@@ -108,6 +108,7 @@ public class Frame_IdProm_3_N extends JInternalFrame implements Pagina_Base {
 		  ((CBRegisto_Assoc)CBData.ListaCoop.Lista_Assoc.elementAt(i)).Clear();
 		  ((CBRegisto_Assoc)CBData.ListaCoop.Lista_Assoc.elementAt(i)).after_open();
 		  ((CBTabela_PTrabalho)CBData.ListaCoop.Lista_PTrabalho.elementAt(i)).Clear();
+		  ((CBRegisto_AutoFin)CBData.ListaCoop.Lista_AutoFin.elementAt(i)).Clear();
 	    }
 	  else {
 	       int i = getJTabbedPane().getSelectedIndex();
@@ -115,6 +116,7 @@ public class Frame_IdProm_3_N extends JInternalFrame implements Pagina_Base {
 		   ((CBRegisto_Assoc)CBData.ListaCoop.Lista_Assoc.elementAt(i)).Clear();
 		   ((CBRegisto_Assoc)CBData.ListaCoop.Lista_Assoc.elementAt(i)).after_open();
 		   ((CBTabela_PTrabalho)CBData.ListaCoop.Lista_PTrabalho.elementAt(i)).Clear();
+		   ((CBRegisto_AutoFin)CBData.ListaCoop.Lista_AutoFin.elementAt(i)).Clear();
 	   }
 	} 
 	//validar grupo de dados
@@ -128,6 +130,7 @@ public class Frame_IdProm_3_N extends JInternalFrame implements Pagina_Base {
 		     grp.add_grp(((CBTabela_Socios)CBData.ListaCoop.Lista_Socios.elementAt(i)).validar(null,cp));
 			 grp.add_grp(((CBRegisto_Assoc)CBData.ListaCoop.Lista_Assoc.elementAt(i)).validar(null,cp));
 			 grp.add_grp(((CBTabela_PTrabalho)CBData.ListaCoop.Lista_PTrabalho.elementAt(i)).validar(null,cp));
+			 grp.add_grp(((CBRegisto_AutoFin)CBData.ListaCoop.Lista_AutoFin.elementAt(i)).validar(null,cp));
 		   }
 		}
 	  } else { // apenas o index selecionado
@@ -137,6 +140,7 @@ public class Frame_IdProm_3_N extends JInternalFrame implements Pagina_Base {
 	       grp.add_grp(((CBTabela_Socios)CBData.ListaCoop.Lista_Socios.elementAt(i)).validar(null,cp));
 		   grp.add_grp(((CBRegisto_Assoc)CBData.ListaCoop.Lista_Assoc.elementAt(i)).validar(null,cp));
 		   grp.add_grp(((CBTabela_PTrabalho)CBData.ListaCoop.Lista_PTrabalho.elementAt(i)).validar(null,cp));
+		   grp.add_grp(((CBRegisto_AutoFin)CBData.ListaCoop.Lista_AutoFin.elementAt(i)).validar(null,cp));
 		 }
 	  }
 	  return grp;

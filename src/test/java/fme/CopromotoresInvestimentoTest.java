@@ -66,6 +66,21 @@ public class CopromotoresInvestimentoTest {
     }
 
     @Test
+    public void autonomiaFinanceiraDoCopromotorValidadaELimpa() {
+        tresCopromotores();
+        CBRegisto_AutoFin af = (CBRegisto_AutoFin) CBData.ListaCoop.Lista_AutoFin.elementAt(1);
+        af.getByName("bal_intercalar").setStringValue("S");
+        Pagina_Base p = (Pagina_Base) fmeApp.Paginas.getPage("IdProm_3_N");
+        fmeApp.contexto = "menu";
+        String s = mensagens(p.validar_pg(), 'E').toString();
+        assertTrue(s, s.contains("Se há Balanço Intercalar: Ativo - Preenchimento obrigatório"));
+        CBData.ListaCoop.on_row(1);
+        fmeApp.contexto = "toolbar";
+        p.clear_page();
+        assertTrue(af.isEmpty());
+    }
+
+    @Test
     public void apagarOCopromotorDoMeioRenumeraOsSeparadores() throws Exception {
         tresCopromotores();
         teclar(evolucao(2).P.getJTextArea_Txt(), "texto da Gama");

@@ -109,8 +109,10 @@ public class FormularioInteiroTest {
         Vector erros = new Vector();
         for (int i = 0; i < g.length; i++) fmeApp.listar(g[i], 'E', "", erros, null, i);
         fmeApp.Linha l = null;
-        for (Object o : erros)
+        for (Object o : erros) {
             if (((fmeApp.Linha) o).owner == contacto) l = (fmeApp.Linha) o;
+            assertNotSame(o.toString(), CBData.ListaCoop.Lista_Socios.elementAt(0), ((fmeApp.Linha) o).owner);   // socio importado completo
+        }
         assertNotNull(erros.toString(), l);
         assertSame(contacto.getByName("contacto").comp(), fmeApp.localizar(l));
         assertEquals(fmeApp.Paginas.tags.indexOf("IdProm_1_N"), l.pagina);

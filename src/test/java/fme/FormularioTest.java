@@ -148,4 +148,17 @@ public class FormularioTest {
         assertEquals("linha 1\nlinha 2", CBData.TxtAccoesConj4.getByName("texto2").v);
         assertEquals(fmeApp.versao, CBData.vs_old);
     }
+
+    @Test
+    public void documento1AplicavelContinuaAoAbrir() throws Exception {
+        Frame_Uploads p = (Frame_Uploads) fmeApp.Paginas.getPage("Uploads");
+        p.jCheckBox_Sim_1_e.doClick();
+        assertTrue(p.jCheckBox_Aplicavel_1.isSelected());
+        File f = File.createTempFile("fme", ".i20");
+        f.deleteOnExit();
+        fmeApp.guardar(f);
+        fmeApp.abrir(f);
+        assertEquals("S", CBData.ContPubl.getByName("cp_01_e").v);
+        assertTrue(p.jCheckBox_Aplicavel_1.isSelected());
+    }
 }
