@@ -82,6 +82,12 @@ class CHPrint {
 		g2.scale(s, s);
 		g2.translate(0, -pageIndex * alt);
 		g2.clipRect(0, pageIndex * alt, Math.max(cp.getWidth(), page.getSize().width) + dx_expand, alt);
+		boolean fora = !page.isDisplayable();   // pagina fora do ecra: sem peer, validate nao faz nada e as tabelas ficam sem cabecalho
+		if (fora) {
+			page.getRootPane().addNotify();
+			page.doLayout();
+			page.getRootPane().validate();
+		}
 		if (dx_expand > 0) alargar(cp, cp);
 		cp.validate();
 		cp.printAll(g2);
@@ -91,6 +97,7 @@ class CHPrint {
 		}
 		alargados.clear();
 		cp.validate();
+		if (fora) page.getRootPane().removeNotify();
 		g2.dispose();
 		return Printable.PAGE_EXISTS;
 	}

@@ -4,10 +4,18 @@ import static fme.CopromotoresInvestimentoTest.separadores;
 import static fme.FormularioTest.*;
 import static org.junit.Assert.*;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.util.Vector;
+
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -125,6 +133,26 @@ public class FormularioInteiroTest {
         CBData.ListaCoop.on_add_row();
         fmeApp.imprimir_tudo();
         assertEquals("menu", fmeApp.contexto);
+    }
+
+    @Test
+    public void paginaForaDoEcraImprimeOsCabecalhosDasTabelas() {
+        Frame_IdProm_3 p = (Frame_IdProm_3) fmeApp.Paginas.getPage("IdProm_3");
+        p.print_handler = new CHPrint(p);
+        p.print_handler.start();   // sem escala nem margens
+        PageFormat pf = new PageFormat();
+        BufferedImage img = new BufferedImage(800, (int) pf.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        p.print(g, pf, 0);
+        JScrollPane sp = p.getJScrollPane_Socios();
+        Rectangle r = SwingUtilities.convertRectangle(sp, sp.getColumnHeader().getBounds(), p.getContentPane());
+        int escuros = 0;   // texto dos titulos das colunas
+        for (int x = r.x; x < r.x + r.width; x++)
+            for (int y = r.y; y < r.y + r.height; y++)
+                if ((img.getRGB(x + (int) pf.getImageableX(), y + (int) pf.getImageableY()) & 0xff) < 100) escuros++;
+        assertTrue(r + " " + escuros, escuros > 100);
     }
 
     @Test
