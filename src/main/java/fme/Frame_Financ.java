@@ -203,9 +203,12 @@ public class Frame_Financ extends JInternalFrame implements Pagina_Base {
   return print_handler.print(g, pf, pageIndex);
  }
 
- /* o quadro por ano é calculado pelo QInv: limpa-se só o texto e a fonte */
+ /* o quadro por ano é calculado pelo QInv: na barra limpa-se só o texto e a fonte */
  public void clear_page() {
   CBData.TxtFinanc.Clear();
+  if (!fmeApp.contexto.equals("toolbar"))   // valores calculados pelo QInv: em branco num formulário novo
+   for (int i = 2; i < CBData.Finan.cols.length; i++)
+    for (int r = 0; r < CBData.Finan.dados.size(); r++) CBData.Finan.setColValue(CBData.Finan.cols[i].col_tag, r, "");
  }
 
  public CHValid_Grp validar_pg() {

@@ -56,11 +56,14 @@ public class PaginasProjetoTest {
             CBData.PME.setColValue("concelho", i, concelho);
             CBData.PME.on_update("concelho", i, concelho);
         }
+        escrever(proj().getJTextField_AnoCand(), "2016");
+        celula(CBData.QInv, "calendario", 0, "2016-03");
         celula(CBData.QInv, "investimento", 0, "10000000");
         assertEquals("66.67", proj().getJTextField_Norte().getText());
         assertEquals("10000000", proj().getJTextField_Investimento().getText());
         fmeApp.novo();
         assertEquals("", proj().getJTextField_Investimento().getText());
+        assertEquals("", CBData.Finan.getColValue("val_0", CBData.Finan.h(20)));
     }
 
     @Test
