@@ -148,7 +148,7 @@ class CBRegisto_Assoc extends CBRegisto {
             getByName("servicos").isEmpty() &&
             getByName("transportes").isEmpty() &&
             getByName("outros").isEmpty() )
-            err_list.add_msg( new CHValid_Msg( "nivel_territorial", "Âmbito Sectorial - %o" ) );
+            err_list.add_msg( new CHValid_Msg( "industria", "Âmbito Sectorial - %o" ) );
         // Devolve CHValid_Grp
         return err_list;
     }

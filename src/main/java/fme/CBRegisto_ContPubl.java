@@ -188,8 +188,8 @@ class CBRegisto_ContPubl extends CBRegisto {
 			cb_upd.on_update("upload_03");
 			cb_upd.getByName("aplicavel_04").setStringValue("");
 			cb_upd.on_update("upload_04");
-			// alteração em 1 e) ou 1 f) com resposta "S" -> documento 01 aplicável
-			if ((tag.matches("cp_01_e|cp_01_f")) && (getByName("cp_01_e").v.equals("S") || getByName("cp_01_f").v.equals("S"))) {
+			// resposta "S" em 1 e) ou 1 f) -> documento 01 aplicável
+			if (getByName("cp_01_e").v.equals("S") || getByName("cp_01_f").v.equals("S")) {
 				// -> enviar documentos
 				cb_upd.getByName("aplicavel_01").setStringValue("S");
 				cb_upd.on_update("upload_01");

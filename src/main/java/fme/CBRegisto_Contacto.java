@@ -171,6 +171,9 @@ class CBRegisto_Contacto extends CBRegisto {
 			if (!getByName("cod_postal_loc").isEmpty()) {
 				err_list.add_msg(new CHValid_Msg("cod_postal_loc", "Código Postal (localidade) - " + s));
 			}
+			if (!getByName("distrito").isEmpty()) {
+				err_list.add_msg(new CHValid_Msg("distrito", "Distrito - " + s));
+			}
 			if (!getByName("concelho").isEmpty()) {
 				err_list.add_msg(new CHValid_Msg("concelho", "Concelho - " + s));
 			}

@@ -164,14 +164,12 @@ class CBTabela_Mercados extends CBTabela {
             ui.add_col(3, 0, 2, 1, "Ano Pré-Proj.");
 
         String dt_fim = (String) CBData.DadosProjecto.getByName("dt_fim").v;
-        if (!dt_fim.equals("")) {
-            if (dt_fim.length() == 10) {
-                int ano_fim = Integer.parseInt(dt_fim.substring(0, 4));
+        if (dt_fim.length() == 10) {
+            int ano_fim = Integer.parseInt(dt_fim.substring(0, 4));
 
-                ui.add_col(5, 0, 2, 1, ((ano_fim + n_anos) + ""));
-                cols[8].col_name = (ano_fim + n_anos + " (Quant.)");
-                cols[9].col_name = (ano_fim + n_anos + " (Valor)");
-            }
+            ui.add_col(5, 0, 2, 1, ((ano_fim + n_anos) + ""));
+            cols[8].col_name = (ano_fim + n_anos + " (Quant.)");
+            cols[9].col_name = (ano_fim + n_anos + " (Valor)");
         } else
             ui.add_col(5, 0, 2, 1, "Ano Fim Proj.+" + n_anos);
 

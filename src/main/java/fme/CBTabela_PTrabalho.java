@@ -153,16 +153,13 @@ class CBTabela_PTrabalho extends CBTabela
     }
 
     String dt_fim = CBData.DadosProjecto.getByName("dt_fim").v;
-    if (!dt_fim.equals(""))
+    if (dt_fim.length()==10) // Só datas completas
     {
-      if (dt_fim.length()==10) // Só datas completas
-      {
-        int ano_fim = Integer.parseInt(dt_fim.substring(0,4));
-        ui.add_col(5, 0, 3, 1, (new Integer(ano_fim+n_anos)).toString());
-        cols[7].col_name = Integer.toString(ano_fim+n_anos)+" Mulheres"; // Uniformiza a pré_validação
-        cols[8].col_name = Integer.toString(ano_fim+n_anos)+" Homens";
-        cols[9].col_name = Integer.toString(ano_fim+n_anos)+" Total";
-      }
+      int ano_fim = Integer.parseInt(dt_fim.substring(0,4));
+      ui.add_col(5, 0, 3, 1, (new Integer(ano_fim+n_anos)).toString());
+      cols[7].col_name = Integer.toString(ano_fim+n_anos)+" Mulheres"; // Uniformiza a pré_validação
+      cols[8].col_name = Integer.toString(ano_fim+n_anos)+" Homens";
+      cols[9].col_name = Integer.toString(ano_fim+n_anos)+" Total";
     }
     else
     {

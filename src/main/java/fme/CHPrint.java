@@ -63,7 +63,7 @@ class CHPrint {
 		double topo = margem_y * s, fundo = H - 16;
 		int alt = (int) ((fundo - topo) / s);                 // altura (px) de pagina por folha
 		int n = Math.max(1, (page.getSize().height + alt - 1) / alt);
-		if (pageIndex >= n) return Printable.NO_SUCH_PAGE;
+		if (pageIndex >= n) { g2.dispose(); return Printable.NO_SUCH_PAGE; }
 		g2.translate(pf.getImageableX(), pf.getImageableY());
 		g2.setColor(java.awt.Color.BLACK);
 		g2.setFont(fmeComum.letra_bold.deriveFont(10f));

@@ -60,6 +60,7 @@ public class CHabilitacoes extends AbstractCellEditor implements TableCellEditor
 
 
 		boolean ok = d.ok;
+		if (!ok) { fireEditingCanceled(); return; }
 		p1 = d.get_p1();
 		p2 = d.get_p2();
 		txt = d.get_txt();

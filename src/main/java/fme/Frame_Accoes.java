@@ -80,8 +80,8 @@ public class Frame_Accoes extends JInternalFrame implements Pagina_Base{
 			  jPanel_Txt1.setBounds(new Rectangle(15, 50, fmeApp.width - 60, 350 + this.n_linhas1*18));
 			  jLabel_Count1.setBounds(new Rectangle(jPanel_Txt1.getWidth()-200-15, getjScrollPane_Txt1().getY() - 15, 200, 20));
 			  
-			  jLabel_SubDesign2.setBounds(new Rectangle(15, 30, jPanel_Txt2.getWidth() - 30, 1+ this.n_linhas1*18));
-			  getjScrollPane_Txt2().setBounds(new Rectangle(15, 35 + this.n_linhas1*18, jPanel_Txt2.getWidth() - 30, 300));
+			  jLabel_SubDesign2.setBounds(new Rectangle(15, 30, jPanel_Txt2.getWidth() - 30, 1+ this.n_linhas2*18));
+			  getjScrollPane_Txt2().setBounds(new Rectangle(15, 35 + this.n_linhas2*18, jPanel_Txt2.getWidth() - 30, 300));
 			  jPanel_Txt2.setBounds(new Rectangle(15, 400 + this.n_linhas1*18 + 10, fmeApp.width - 60, 350 + this.n_linhas2*18));
 			  jLabel_Count2.setBounds(new Rectangle(jPanel_Txt2.getWidth()-200-15, getjScrollPane_Txt2().getY() - 15, 200, 20));
 			  

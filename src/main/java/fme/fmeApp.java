@@ -95,9 +95,9 @@ public class fmeApp extends JFrame {
     }
 
     static void guardar(File f) throws Exception {
+        String xml = CBData.xml();
         Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
-        w.write(CBData.xml());
-        w.close();
+        try { w.write(xml); } finally { w.close(); }
     }
 
     static void abrir(File f) throws Exception {

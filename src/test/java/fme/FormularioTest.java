@@ -153,6 +153,7 @@ public class FormularioTest {
     public void documento1AplicavelContinuaAoAbrir() throws Exception {
         Frame_Uploads p = (Frame_Uploads) fmeApp.Paginas.getPage("Uploads");
         p.jCheckBox_Sim_1_e.doClick();
+        p.jCheckBox_Nao_1_a.doClick();
         assertTrue(p.jCheckBox_Aplicavel_1.isSelected());
         File f = File.createTempFile("fme", ".i20");
         f.deleteOnExit();
