@@ -4,7 +4,6 @@ import java.awt.Toolkit;
 import java.util.Vector;
 
 import javax.swing.DefaultCellEditor;
-import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.table.AbstractTableModel;

@@ -108,8 +108,8 @@ public class Frame_CriteriosSelecao3 extends JInternalFrame implements Pagina_Ba
 				new Frame_CriteriosSelecao3_jButton_DominiosPrioritariosAdd_mouseAdapter(this),
 				new Frame_CriteriosSelecao3_jButton_DominiosPrioritariosIns_mouseAdapter(this),
 				new Frame_CriteriosSelecao3_jButton_DominiosPrioritariosDel_mouseAdapter(this));
-			getJLabel(jPanel_Dominios, jLabel_Dominios_Descricao, 192);
-			getJLabel_Count(jPanel_Dominios, jLabel_Dominios_Count, 192);
+			addJLabel(jPanel_Dominios, jLabel_Dominios_Descricao, 192);
+			addJLabel_Count(jPanel_Dominios, jLabel_Dominios_Count, 192);
 			setDescricao_Dominios("");
 			getJScrollPane(jPanel_Dominios, 212, 120).setViewportView(getjTextArea_Dominios_Txt());
 
@@ -125,8 +125,8 @@ public class Frame_CriteriosSelecao3 extends JInternalFrame implements Pagina_Ba
 				new Frame_CriteriosSelecao3_jButton_DesafiosSocietaisAdd_mouseAdapter(this),
 				new Frame_CriteriosSelecao3_jButton_DesafiosSocietaisIns_mouseAdapter(this),
 				new Frame_CriteriosSelecao3_jButton_DesafiosSocietaisDel_mouseAdapter(this));
-			getJLabel(jPanel_Desafios, jLabel_Desafios_Descricao, 192);
-			getJLabel_Count(jPanel_Desafios, jLabel_Desafios_Count, 192);
+			addJLabel(jPanel_Desafios, jLabel_Desafios_Descricao, 192);
+			addJLabel_Count(jPanel_Desafios, jLabel_Desafios_Count, 192);
 			setDescricao_Desafios("");
 			getJScrollPane(jPanel_Desafios, 212, 120).setViewportView(getjTextArea_Desafios_Txt());
 		}
@@ -148,14 +148,14 @@ public class Frame_CriteriosSelecao3 extends JInternalFrame implements Pagina_Ba
 	}
 
 	/* rótulo (negrito) na linha y */
-	private void getJLabel(JPanel jPanel, JLabel jLabel, int y) {
+	private void addJLabel(JPanel jPanel, JLabel jLabel, int y) {
 		jLabel.setBounds(new Rectangle(15, y, jPanel.getWidth()-30, 18));
 		jLabel.setFont(fmeComum.letra_bold);
 		jPanel.add(jLabel, null);
 	}
 
 	/* contador de caracteres, à direita na linha y */
-	private void getJLabel_Count(JPanel jPanel, JLabel jLabel_Count, int y) {
+	private void addJLabel_Count(JPanel jPanel, JLabel jLabel_Count, int y) {
 		jLabel_Count.setBounds(new Rectangle(jPanel.getWidth()-200-15, y, 200, 18));
 		jLabel_Count.setFont(fmeComum.letra_pequena);
 		jLabel_Count.setForeground(Color.GRAY);
@@ -173,8 +173,8 @@ public class Frame_CriteriosSelecao3 extends JInternalFrame implements Pagina_Ba
 
 	/* texto de um critério: pergunta, contador e área de texto */
 	private JTextArea getJTextArea(JPanel jPanel, int y, JLabel jLabel_Design, JLabel jLabel_Count) {
-		getJLabel(jPanel, jLabel_Design, y);
-		getJLabel_Count(jPanel, jLabel_Count, y+18);
+		addJLabel(jPanel, jLabel_Design, y);
+		addJLabel_Count(jPanel, jLabel_Count, y+18);
 		JTextArea jTextArea = newJTextArea();
 		getJScrollPane(jPanel, y+36, 100).setViewportView(jTextArea);
 		return jTextArea;
