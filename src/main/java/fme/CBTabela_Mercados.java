@@ -163,7 +163,7 @@ class CBTabela_Mercados extends CBTabela {
         } else
             ui.add_col(3, 0, 2, 1, "Ano Pré-Proj.");
 
-        String dt_fim = (String) CBData.DadosProjecto.getByName("dt_fim").v;
+        String dt_fim = CBData.DadosProjecto.getByName("dt_fim").v;
         if (dt_fim.length() == 10) {
             int ano_fim = Integer.parseInt(dt_fim.substring(0, 4));
 
@@ -192,10 +192,10 @@ class CBTabela_Mercados extends CBTabela {
         int ano_cand = (int) CBData.Params.getByName("ano_cand").valueAsDouble();
         int ano_inicial = ano_cand;
 
-        String v = (String) CBData.Promotor.getByName("dt_inicio_act").v;
+        String v = CBData.Promotor.getByName("dt_inicio_act").v;
         if (tab_index > 0) {
             CBRegisto_Promotor prom = (CBRegisto_Promotor) CBData.ListaCoop.Lista_Promotor.elementAt(tab_index - 1);
-            v = (String) prom.getByName("dt_inicio_act").v;
+            v = prom.getByName("dt_inicio_act").v;
         }
 
         if (v.length() == 10) {

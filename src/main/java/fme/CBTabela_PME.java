@@ -174,11 +174,11 @@ System.out.println ("pme " + nif);
     Document doc = http.doPostRequestDoc ("");
     try {
       XPath xp = XPathFactory.newInstance().newXPath();
-      String design = (String) xp.evaluate("//fme/" + tag + "/nome", doc);
-      String dimensao = (String) xp.evaluate("//fme/" + tag + "/dimensao", doc);
-      String cae = (String) xp.evaluate("//fme/" + tag + "/cae", doc);
-      String lst_cae = (String) xp.evaluate("//fme/" + tag + "/lst_cae", doc);
-      String concelho = (String) xp.evaluate("//fme/" + tag + "/concelho", doc);
+      String design = xp.evaluate("//fme/" + tag + "/nome", doc);
+      String dimensao = xp.evaluate("//fme/" + tag + "/dimensao", doc);
+      String cae = xp.evaluate("//fme/" + tag + "/cae", doc);
+      String lst_cae = xp.evaluate("//fme/" + tag + "/lst_cae", doc);
+      String concelho = xp.evaluate("//fme/" + tag + "/concelho", doc);
       setColValue ("design", nRow, design);
       on_update ("design", nRow, design);
       setColValue ("dimensao", nRow, dimensao);

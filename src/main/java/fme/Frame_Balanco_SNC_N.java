@@ -75,8 +75,8 @@ public class Frame_Balanco_SNC_N extends JInternalFrame implements Pagina_Base{
 		  {
 		    for(int i=0; i<CBData.ListaCoop.dados.size(); i++)
 		    {
-		  	  Component p = (Component)(this.getJTabbedPane().getComponentAt(i));
-		  	  p = ((Component)p.getComponentAt(100,100));
+		  	  Component p = this.getJTabbedPane().getComponentAt(i);
+		  	  p = p.getComponentAt(100,100);
 		  	  Frame_Balanco_SNC frame = (Frame_Balanco_SNC)p;
 		  	  frame.tag = this.tag;
 		  	  frame.print_page();
@@ -85,8 +85,8 @@ public class Frame_Balanco_SNC_N extends JInternalFrame implements Pagina_Base{
 		  else
 		  {
 			int i = this.getJTabbedPane().getSelectedIndex();
-	  	    Component p = (Component)(this.getJTabbedPane().getComponentAt(i));
-	  	    p = ((Component)p.getComponentAt(100,100));
+	  	    Component p = this.getJTabbedPane().getComponentAt(i);
+	  	    p = p.getComponentAt(100,100);
 	  	    Frame_Balanco_SNC frame = (Frame_Balanco_SNC)p;
 	  	    frame.tag = this.tag;
 	  	    frame.print_page();

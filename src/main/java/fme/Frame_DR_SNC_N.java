@@ -86,7 +86,7 @@ public class Frame_DR_SNC_N extends javax.swing.JInternalFrame implements Pagina
 	public void print_page() {
 		if (!fmeApp.contexto.equals("toolbar")) {
 			for (int i = 0; i < CBData.ListaCoop.dados.size(); i++) {
-				Component p = ((Component) getJTabbedPane().getComponentAt(i));
+				Component p = getJTabbedPane().getComponentAt(i);
 				p = p.getComponentAt(100, 100);
 				Frame_DR_SNC frame = (Frame_DR_SNC) p;
 				frame.tag = tag;
@@ -94,7 +94,7 @@ public class Frame_DR_SNC_N extends javax.swing.JInternalFrame implements Pagina
 			}
 		} else {
 			int i = getJTabbedPane().getSelectedIndex();
-			Component p = ((Component) getJTabbedPane().getComponentAt(i));
+			Component p = getJTabbedPane().getComponentAt(i);
 			p = p.getComponentAt(100, 100);
 			Frame_DR_SNC frame = (Frame_DR_SNC) p;
 			frame.tag = tag;

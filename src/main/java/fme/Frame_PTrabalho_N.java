@@ -81,7 +81,7 @@ public class Frame_PTrabalho_N extends JInternalFrame implements Pagina_Base {
   public void print_page() { // Impressão
     if(! fmeApp.contexto.equals("toolbar")) {
       for(int i=0; i<CBData.ListaCoop.dados.size(); i++) {
-        Component p = ((Component)getJTabbedPane().getComponentAt(i));
+        Component p = getJTabbedPane().getComponentAt(i);
         p = p.getComponentAt(100, 100);
         Frame_PTrabalho frame = (Frame_PTrabalho) p;
         frame.tag = tag;
@@ -91,7 +91,7 @@ public class Frame_PTrabalho_N extends JInternalFrame implements Pagina_Base {
     }
     else {
       int i = getJTabbedPane().getSelectedIndex();
-      Component p = ((Component)getJTabbedPane().getComponentAt(i));
+      Component p = getJTabbedPane().getComponentAt(i);
       p = p.getComponentAt(100, 100);
       Frame_PTrabalho frame = (Frame_PTrabalho) p;
       frame.tag = tag;
